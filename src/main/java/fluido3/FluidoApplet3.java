@@ -116,6 +116,9 @@ public class FluidoApplet3 extends Applet
   {
     hilo.putMsg(0);
     btnEmpieza.setEnabled(true);
+    // Pausa and Paso would run the new problem before Empieza.
+    btnPausa.setEnabled(false);
+    btnPaso.setEnabled(false);
     bPausa = false;
     canvas.setNuevo();
 

@@ -112,7 +112,7 @@ public class FluidoApplet3Test
     assertTrue(c.bRespuesta);
     quieto();
     pulsar(applet.btnNuevo);
-    assertFalse(c.bRespuesta);
+    assertFalse(c.bRespuesta || applet.btnPausa.isEnabled() || applet.btnPaso.isEnabled());
   }
 
   @Test
