@@ -104,8 +104,7 @@ public class FluidoApplet3 extends Applet
 
   void botones_actionPerformed(ActionEvent e)
   {
-    // The cast holds because BotonesAccion is registered only on Buttons.
-    Button boton = (Button)e.getSource();
+    Object boton = e.getSource();
     if(boton == btnNuevo )btnNuevoRespuesta();
     if(boton == btnRespuesta) btnRespuestaRespuesta();
     if(boton == btnEmpieza) btnEmpiezaRespuesta();
