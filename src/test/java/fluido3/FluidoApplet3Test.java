@@ -100,7 +100,7 @@ public class FluidoApplet3Test
     pulsar(applet.btnPausa);
     double t = c.t;
     pulsar(applet.btnPaso);
-    esperar(() -> c.t == t + 0.5);
+    esperar(() -> c.t == t + MiCanvas.DT);
     quieto();
   }
 
@@ -120,12 +120,12 @@ public class FluidoApplet3Test
   {
     MiCanvas c = enMarcha();
     pulsar(applet.btnPausa);
-    double t = c.t, h = c.h, k = c.d / 0.1;
+    double t = c.t, h = c.h, k = c.d / MiCanvas.D;
     pulsar(applet.btnPaso);
-    esperar(() -> c.t == t + 0.5);
+    esperar(() -> c.t == t + MiCanvas.DT);
     // h(t) is a parabola, so the mean slope over a step is the slope at its middle.
     double medio = Math.pow((Math.sqrt(h) + Math.sqrt(c.h)) / 2, 2);
-    assertEquals(-k * k * Math.sqrt(2 * 9.8 * medio), (c.h - h) / 0.5, 1e-9);
+    assertEquals(-k * k * Math.sqrt(2 * MiCanvas.GRAVEDAD * medio), (c.h - h) / MiCanvas.DT, 1e-9);
     c.t = c.T - 1;
     pulsar(applet.btnPausa);
     esperar(() -> c.h == 0);
